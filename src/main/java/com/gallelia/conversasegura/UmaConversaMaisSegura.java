@@ -32,7 +32,7 @@ public class UmaConversaMaisSegura {
 
     // desloca a letra pela soma dos caracteres da senha (somando ao cifrar, subtraindo ao decifrar)
     public static char Cifrar(char letrinha, String senha, boolean cifrar) {
-        char retorno = senha.charAt(0);
+        char retorno;
         char caracterModificador = ' ';
         int tamanhoSenha = senha.length();
         if (cifrar) {

@@ -34,6 +34,7 @@ class UmaConversaMaisSeguraTest {
         String cifrado = conversa.DevolverTextoCifrado("Olá, mundo", "ab");
         assertEquals((char) ('O' + ' ' + 'a' + 'b'), cifrado.charAt(0));
         assertEquals("Olá, mundo", conversa.DevolverTextoNormal(cifrado, "ab"));
+        assertEquals("abc", conversa.DevolverTextoNormal(conversa.DevolverTextoCifrado("abc", ""), ""));
         assertEquals("", conversa.DevolverTextoCifrado("", "ab"));
     }
 
