@@ -113,6 +113,9 @@ public class UmaConversaMaisSegura {
             int tamanhoTag2 = procurarPor2.length();
             int posicaoTag1 = texto.indexOf(procurarPor1);
             int posicaoTag2 = texto.indexOf(procurarPor2);
+            if (posicaoTag1 < 0) {
+                return "null";
+            }
             int fimDaPosicaoTag1 = posicaoTag1 + tamanhoTag1;
             int posicaoStringEntreTagsInicial = fimDaPosicaoTag1;
             int posicaoStringEntreTagsFinal = posicaoTag2;
