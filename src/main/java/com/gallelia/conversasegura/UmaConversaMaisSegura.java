@@ -110,7 +110,6 @@ public class UmaConversaMaisSegura {
             String procurarPor2 = "</" + nomeTag + ">";
             String stringEncontrada = "";
             int tamanhoTag1 = procurarPor1.length();
-            int tamanhoTag2 = procurarPor2.length();
             int posicaoTag1 = texto.indexOf(procurarPor1);
             int posicaoTag2 = texto.indexOf(procurarPor2);
             if (posicaoTag1 < 0) {
@@ -135,7 +134,6 @@ public class UmaConversaMaisSegura {
             String procurarPor2 = "</" + nomeTag + ">";
             String stringEncontrada = "";
             int tamanhoTag1 = procurarPor1.length();
-            int tamanhoTag2 = procurarPor2.length();
             int posicaoTag1 = texto.indexOf(procurarPor1);
             int posicaoTag2 = texto.indexOf(procurarPor2);
             int fimDaPosicaoTag1 = posicaoTag1 + tamanhoTag1;
@@ -169,7 +167,6 @@ public class UmaConversaMaisSegura {
         try 
         {
             InetAddress addr = InetAddress.getLocalHost();
-            byte[] ipAddr = addr.getAddress();
             String hostname =   "_" +addr.getHostName() +"_" + System.getProperty("os.name");
             hostname =  hostname.replaceAll(" ", "");
             return hostname;
