@@ -65,7 +65,6 @@ public class UmaConversaMaisSegura {
     public String DevolverTextoCifrado(String texto, String senha) {
         int tamanhoTexto = texto.length();
         String textoNovo = "";
-        int casa = 0;
 
         if (tamanhoTexto < 1) {
             System.out.println("Nenhum caracter achado, saindo...");
@@ -74,7 +73,7 @@ public class UmaConversaMaisSegura {
 
         char muta;
 
-        for (casa = 0; casa < tamanhoTexto; casa++) {
+        for (int casa = 0; casa < tamanhoTexto; casa++) {
             muta = texto.charAt(casa);
             muta = Cifrar(muta, senha, true);
             textoNovo += String.valueOf(muta);
@@ -86,7 +85,6 @@ public class UmaConversaMaisSegura {
     public String DevolverTextoNormal(String texto, String senha) {
         int tamanhoTexto = texto.length();
         String textoNovo = "";
-        int casa = 0;
 
         if (tamanhoTexto < 1) {
             System.out.println("Nenhum caracter achado, saindo...");
@@ -95,7 +93,7 @@ public class UmaConversaMaisSegura {
 
         char muta;
 
-        for (casa = 0; casa < tamanhoTexto; casa++) {
+        for (int casa = 0; casa < tamanhoTexto; casa++) {
             muta = texto.charAt(casa);
             muta = Cifrar(muta, senha, false);
             textoNovo += String.valueOf(muta);
