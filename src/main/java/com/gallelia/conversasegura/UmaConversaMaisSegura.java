@@ -150,13 +150,10 @@ public class UmaConversaMaisSegura {
     }
 
     public String RetornaNoMaximo(String texto, int maximoLetras) {
-        String novoTexto = null;
         if (texto.length() > maximoLetras) {
-            novoTexto = texto.substring(0, maximoLetras);
-            return novoTexto;
+            return texto.substring(0, maximoLetras);
         } else {
-            novoTexto = texto;
-            return novoTexto;
+            return texto;
         }
 
     }
